@@ -1,0 +1,16 @@
+package info.telleren.whatsapp.messenger.speak;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Static screen opened by the fourth menu button. It only shows its layout.
+ */
+public class What4 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_what4);
+    }
+}
