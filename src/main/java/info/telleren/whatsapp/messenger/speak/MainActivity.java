@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        YandexMetrica.activate(getApplicationContext(), "YOUR_APPMETRICA_API_KEY");
+        YandexMetrica.activate(getApplicationContext(), "00000000-0000-0000-0000-000000000000");
 // Отслеживание активности пользователей
         YandexMetrica.enableActivityAutoTracking(getApplication());
 
