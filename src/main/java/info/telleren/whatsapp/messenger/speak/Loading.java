@@ -10,6 +10,8 @@ import com.appodeal.ads.Appodeal;
  * Splash screen that waits five seconds and then hands over to MainActivity.
  */
 public class Loading extends AppCompatActivity {
+    Thread splashTread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +26,7 @@ public class Loading extends AppCompatActivity {
 
         // Время показа Splash, если в мс. В данном случае - 5 секунд.
 
-        Thread splashTread = new Thread(){
+        splashTread = new Thread(){
 
             @Override
 
@@ -62,5 +64,12 @@ public class Loading extends AppCompatActivity {
         };
 
         splashTread.start(); //Запуск нового потока
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving or rotating the splash interrupts its wait, so no MainActivity is started.
+        splashTread.interrupt();
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package info.telleren.whatsapp.messenger.speak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,5 +37,13 @@ public class LoadingTest {
         }
         assertEquals(MainActivity.class.getName(),
                 shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashStartsNoMenu() throws Exception {
+        Activity loading = Robolectric.buildActivity(Loading.class).setup().pause().stop().destroy().get();
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(loading).getNextStartedActivity());
     }
 }
