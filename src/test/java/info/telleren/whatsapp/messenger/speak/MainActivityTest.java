@@ -59,8 +59,10 @@ public class MainActivityTest {
         for (int wait = 0; wait < 50 && !metricaStarted; wait++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            metricaStarted = shadowOf(app).getAllStartedServices().stream()
-                    .anyMatch(service -> "com.yandex.metrica.IMetricaService".equals(service.getAction()));
+            // Taken one at a time: the list is synchronized, a walk over it is not.
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                metricaStarted |= "com.yandex.metrica.IMetricaService".equals(service.getAction());
+            }
         }
         assertTrue(metricaStarted);
     }
