@@ -64,11 +64,11 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        final Button what1 = (Button)findViewById(R.id.button);
-        final Button what2 = (Button)findViewById(R.id.button2);
-        final Button what3 = (Button)findViewById(R.id.button3);
-        final Button what4 = (Button)findViewById(R.id.button4);
-        final Button what5 = (Button)findViewById(R.id.button5);
+        final Button what1 = findViewById(R.id.button);
+        final Button what2 = findViewById(R.id.button2);
+        final Button what3 = findViewById(R.id.button3);
+        final Button what4 = findViewById(R.id.button4);
+        final Button what5 = findViewById(R.id.button5);
         // One shared listener tells the buttons apart by view id. An unknown id does nothing.
         final View.OnClickListener clickBts = new View.OnClickListener() {
 
