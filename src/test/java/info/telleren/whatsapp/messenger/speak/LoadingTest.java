@@ -41,8 +41,8 @@ public class LoadingTest {
 
     @Test
     public void leavingTheSplashStartsNoMenu() throws Exception {
-        Activity loading = Robolectric.buildActivity(Loading.class).setup().pause().stop().destroy().get();
-        Thread.sleep(5500);
+        Loading loading = Robolectric.buildActivity(Loading.class).setup().pause().stop().destroy().get();
+        loading.splashTread.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(loading).getNextStartedActivity());
     }
